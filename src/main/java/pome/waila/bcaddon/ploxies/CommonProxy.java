@@ -1,5 +1,8 @@
 package pome.waila.bcaddon.ploxies;
 
+import pome.waila.bcaddon.modules.BCAssemblyTableModule;
+import pome.waila.bcaddon.modules.BCProgrammingTableModule;
+
 public class CommonProxy
 {
 	
@@ -9,6 +12,7 @@ public class CommonProxy
 
 	public void registerHUDModules()
 	{
-		
+		BCAssemblyTableModule.register();
+		BCProgrammingTableModule.register();
 	}
 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityPlayerMP.
+package net.minecraft.entity.player;
+
+public class EntityPlayerMP
+{
+}
