@@ -44,7 +44,6 @@ public class HUDProviderAssemblyTable implements IWailaDataProvider {
         TileEntity tile = accessor.getTileEntity();
 
         if (tile instanceof TileAssemblyTable) {
-            TileAssemblyTable table = (TileAssemblyTable) tile;
             NBTTagCompound tag = accessor.getNBTData();
 
             if (tag.func_74764_b("content")) {

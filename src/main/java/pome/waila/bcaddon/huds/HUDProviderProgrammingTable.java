@@ -43,7 +43,6 @@ public class HUDProviderProgrammingTable implements IWailaDataProvider
 		TileEntity tile = accessor.getTileEntity();
 		if (tile instanceof TileProgrammingTable)
 		{
-			TileProgrammingTable table = (TileProgrammingTable) tile;
 			NBTTagCompound tag = accessor.getNBTData();
 			if (tag.func_74764_b("content"))
 				defaulttip.add(EnumChatFormatting.BLUE + "Output: "
