@@ -103,7 +103,7 @@ public class HUDProviderProgrammingTable implements IWailaDataProvider
 					{
 						ItemStack first = (ItemStack) WailaAddonBC.Invoke(
 								BCProgrammingTableModule.getStackInSlot, table, 0);
-						ItemStack second = (ItemStack) ops.get(optionIndex);
+						ItemStack second = ops.get(optionIndex);
 						ItemStack output = current.craft(first, second)
 								.func_77946_l();
 						nbt.func_74778_a("content", output.func_82833_r());
@@ -135,7 +135,7 @@ public class HUDProviderProgrammingTable implements IWailaDataProvider
 			lastMillisec = System.currentTimeMillis();
 			if (deltaTime == 0)
 				return 0;
-			return (double) toFlow / ((double) deltaFlow / deltaTime);
+			return toFlow / (deltaFlow / deltaTime);
 		} 
 		catch (Exception e)
 		{
