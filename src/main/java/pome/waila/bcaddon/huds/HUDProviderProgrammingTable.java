@@ -108,7 +108,7 @@ public class HUDProviderProgrammingTable implements IWailaDataProvider
 								.func_77946_l();
 						nbt.func_74778_a("content", output.func_82833_r());
 						String type = WailaAddonBC.getRedstoneBoardName(output);
-						if (type != "UNKNOWN")
+						if (!"UNKNOWN".equals(type))
 							nbt.func_74778_a("type", type);
 					}
 				}
